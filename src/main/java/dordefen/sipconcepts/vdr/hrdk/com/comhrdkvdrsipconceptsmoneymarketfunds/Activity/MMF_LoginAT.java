@@ -128,7 +128,7 @@ public class MMF_LoginAT extends AppCompatActivity implements
     private void sendLoginInfo(String email){
 
         Retrofit retrofit =new Retrofit.Builder()
-                .baseUrl("https://backend.example/dordefen/")
+                .baseUrl(MMF_Connection.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

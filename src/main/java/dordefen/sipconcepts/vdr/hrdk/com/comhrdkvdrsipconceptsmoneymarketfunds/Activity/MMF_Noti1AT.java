@@ -19,6 +19,7 @@ import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.M
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Model.MMF_Url;
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.R;
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Utils.MMF_Ads;
+import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Utils.MMF_Connection;
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Utils.MMF_Decrypt_Encrypt;
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Utils.MMF_Log;
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Utils.MMF_SharePref;
@@ -58,7 +59,7 @@ public class MMF_Noti1AT extends AppCompatActivity {
     private void getNotiAlert(){
         loading=MMF_Ads.StartDialog(this);
         Retrofit retrofit =new Retrofit.Builder()
-                .baseUrl("https://backend.example/dordefen/")
+                .baseUrl(MMF_Connection.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

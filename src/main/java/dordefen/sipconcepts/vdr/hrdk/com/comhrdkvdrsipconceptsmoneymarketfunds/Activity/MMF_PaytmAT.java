@@ -93,7 +93,7 @@ public class MMF_PaytmAT extends AppCompatActivity {
 
     private void getAmountPaytm() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/dordefen/")
+                .baseUrl(MMF_Connection.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -146,7 +146,7 @@ public class MMF_PaytmAT extends AppCompatActivity {
     private void sendRedeemInfo() {
         dialog=MMF_Ads.StartDialog(MMF_PaytmAT.this);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/dordefen/")
+                .baseUrl(MMF_Connection.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -118,7 +118,7 @@ public class MMF_RegisterAT extends AppCompatActivity {
 
     private void sendUser() {
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("http://backend.example/dordefen/")
+                .baseUrl(MMF_Connection.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
         MMF_Url url =retrofit.create(MMF_Url.class);

@@ -19,6 +19,7 @@ import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.M
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Model.MMF_Url;
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.R;
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Utils.MMF_Ads;
+import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Utils.MMF_Connection;
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Utils.MMF_Decrypt_Encrypt;
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Utils.MMF_SharePref;
 
@@ -70,7 +71,7 @@ public class MMF_TeligramAT extends AppCompatActivity {
 
     private void getTelegram() {
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("http://backend.example/dordefen/")
+                .baseUrl(MMF_Connection.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
         MMF_Url url =retrofit.create(MMF_Url.class);

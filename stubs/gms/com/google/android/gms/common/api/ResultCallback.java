@@ -1,0 +1,6 @@
+// Stand-in for Google Sign-In (a sign-in service that cannot be had here): only what the app calls.
+package com.google.android.gms.common.api;
+
+public interface ResultCallback<R> {
+    void onResult(R result);
+}
