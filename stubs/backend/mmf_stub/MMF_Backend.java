@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Utils.MMF_Decrypt_Encrypt;
 
@@ -132,10 +133,9 @@ public class MMF_Backend {
         return reply;
     }
 
-    private Member find(String field, String value) {
+    private Member find(Function<Member, String> field, String value) {
         for (Member m : data.members) {
-            String held = field.equals("email") ? m.email : field.equals("imei") ? m.imei : field.equals("refer") ? m.refer : m.token;
-            if (held.equals(value)) {
+            if (field.apply(m).equals(value)) {
                 return m;
             }
         }
@@ -149,7 +149,7 @@ public class MMF_Backend {
         if (name.equals("register")) {
             return register(plain(form, "name"), plain(form, "refer"), plain(form, "email"), plain(form, "imei"));
         }
-        Member m = find("token", plain(form, "token"));
+        Member m = find(held -> held.token, plain(form, "token"));
         if (m == null) {
             return reply(false, "Please login again");
         }
@@ -186,7 +186,7 @@ public class MMF_Backend {
     }
 
     private Map<String, Object> login(String email, String imei) {
-        Member m = find("email", email);
+        Member m = find(held -> held.email, email);
         if (m == null) {
             return reply(0, "Not registered");
         }
@@ -197,11 +197,11 @@ public class MMF_Backend {
     }
 
     private Map<String, Object> register(String name, String refer, String email, String imei) {
-        Member inviter = find("refer", refer);
+        Member inviter = find(held -> held.refer, refer);
         if (inviter == null) {
             return reply(false, "Invite code not found");
         }
-        if (find("email", email) != null || find("imei", imei) != null) {
+        if (find(held -> held.email, email) != null || find(held -> held.imei, imei) != null) {
             return reply(false, "This account or device is already registered");
         }
         Member m = new Member();
