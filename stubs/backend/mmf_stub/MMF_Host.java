@@ -30,11 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Utils.MMF_Connection;
 
 public class MMF_Host {
-    public final MMF_Backend backend;
     public Activity screen;
 
     public MMF_Host(MMF_Backend backend) {
-        this.backend = backend;
         MMF_Connection.BASE_URL = backend.url();
     }
 
