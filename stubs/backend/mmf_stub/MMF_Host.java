@@ -31,6 +31,8 @@ import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.U
 
 public class MMF_Host {
     public Activity screen;
+    /** What the last step started that names no screen of the app (a chooser, a link), or null. */
+    public Intent opened;
 
     public MMF_Host(MMF_Backend backend) {
         MMF_Connection.BASE_URL = backend.url();
@@ -49,9 +51,11 @@ public class MMF_Host {
 
     /**
      * Runs the main looper until no request has been in flight for a while (OkHttp names the thread
-     * of a running call after its URL), then follows any screen opened.
+     * of a running call after its URL), then follows any screen opened, or keeps what another app
+     * would show in 'opened'.
      */
     public MMF_Host settle() {
+        opened = null;
         long end = System.currentTimeMillis() + 10000, quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 200 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -72,6 +76,7 @@ public class MMF_Host {
             }
             return settle();
         }
+        opened = next;
         return this;
     }
 
@@ -94,6 +99,7 @@ public class MMF_Host {
 
     public MMF_Host type(String id, String text) {
         ((TextView) view(id)).setText(text);
+        opened = null;
         return this;
     }
 
@@ -102,7 +108,7 @@ public class MMF_Host {
         view("loginbtn").performClick();
         Intent data = new Intent().putExtra(GoogleSignInApi.EXTRA_EMAIL, email).putExtra(GoogleSignInApi.EXTRA_NAME, name)
                 .putExtra(GoogleSignInApi.EXTRA_ID_TOKEN, "id-" + email);
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, data);
         return settle();
     }
 

@@ -9,6 +9,7 @@ package mmf_stub;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,16 @@ public class MMF_Start {
         System.out.println("== " + step + " -> " + host.screen.getClass().getSimpleName());
         for (String text : host.texts()) {
             System.out.println("   " + text.replace("\n", " / "));
+        }
+        Intent opened = host.opened;
+        if (opened != null && Intent.ACTION_CHOOSER.equals(opened.getAction())) {
+            Intent inner = opened.getParcelableExtra(Intent.EXTRA_INTENT);
+            System.out.println(("   opens: " + opened.getStringExtra(Intent.EXTRA_TITLE) + ": " + inner.getAction() + " " + inner.getType()
+                    + " " + inner.getStringExtra(Intent.EXTRA_TEXT)).replace("\n", " / "));
+        } else if (opened != null) {
+            System.out.println("   opens: " + opened.getAction() + " " + opened.getDataString());
+        } else if (host.screen.isFinishing()) {
+            System.out.println("   (closed)");
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
