@@ -12,9 +12,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Activity.MMF_LoginAT;
+import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Utils.MMF_Connection;
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Utils.MMF_SharePref;
 import mmf_stub.MMF_Backend;
 import mmf_stub.MMF_Host;
@@ -46,6 +48,15 @@ public abstract class MMF_Base {
 
     protected String text(String id) {
         return ((TextView) host.view(id)).getText().toString();
+    }
+
+    /** From now on every call gets an HTTP error status and no body: the stand-in serves no such path. */
+    protected static void serverFails() {
+        MMF_Connection.BASE_URL = MMF_Connection.BASE_URL.replace("/dordefen/", "/gone/");
+    }
+
+    protected static boolean loading() {
+        return ShadowDialog.getLatestDialog().isShowing();
     }
 
     protected static String toast() {

@@ -1,6 +1,7 @@
 package dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +42,21 @@ public class MMF_RedeemTest extends MMF_Base {
             assertEquals(c[2], toast());
         }
         assertEquals("₹ 60", text("texBal"));
+    }
+
+    @Test
+    public void redeemWithoutABalanceOrAnAnswerKeepsTheScreen() {
+        host.open(MMF_PaytmAT.class);
+        assertEquals("Opps Something Went wrong!", toast());
+        redeem("9876543210", "50");
+        assertEquals("You don't have enough credit balance", toast());
+        asha().open(MMF_PaytmAT.class);
+        serverFails();
+        redeem("9876543210", "50");
+        assertFalse(loading());
+        assertEquals("₹ 60", text("texBal"));
+        host.open(MMF_PaytmAT.class);
+        assertFalse(loading());
     }
 
     @Test

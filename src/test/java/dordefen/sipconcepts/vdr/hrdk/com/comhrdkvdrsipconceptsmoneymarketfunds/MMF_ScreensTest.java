@@ -105,11 +105,14 @@ public class MMF_ScreensTest extends MMF_Base {
     }
 
     @Test
-    public void unsuccessfulListsShowTheEmptyText() {
-        for (Class<? extends Activity> screen : Arrays.asList(MMF_Noti1AT.class, MMF_Noti2AT.class, MMF_StatementAT.class, MMF_TeligramAT.class)) {
-            host.open(screen);
-            assertEquals(View.VISIBLE, host.view("txtEmpty").getVisibility());
-            assertEquals(View.GONE, host.view(screen == MMF_Noti1AT.class ? "listNoti" : "listData").getVisibility());
+    public void unsuccessfulAndErrorListsShowTheEmptyText() {
+        for (int pass = 0; pass < 2; pass++) {
+            for (Class<? extends Activity> screen : Arrays.asList(MMF_Noti1AT.class, MMF_Noti2AT.class, MMF_StatementAT.class, MMF_TeligramAT.class)) {
+                host.open(screen);
+                assertEquals(View.VISIBLE, host.view("txtEmpty").getVisibility());
+                assertEquals(View.GONE, host.view(screen == MMF_Noti1AT.class ? "listNoti" : "listData").getVisibility());
+            }
+            serverFails();
         }
     }
 }

@@ -1,16 +1,21 @@
 package dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 
 import com.google.android.gms.auth.api.Auth;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Activity.MMF_LoginAT;
 import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.Activity.MMF_Noti1AT;
@@ -74,5 +79,29 @@ public class MMF_SignInTest extends MMF_Base {
         host.open(MMF_LoginAT.class).click("loginbtn");
         assertEquals(networkMsg, toast());
         assertTrue(shadowOf(host.screen).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void deniedPhonePermissionLetsTheLoginButtonAskAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        host.open(MMF_LoginAT.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(host.screen).getLastRequestedPermission();
+        host.screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(loading());
+        host.click("loginbtn");
+        assertNotSame(asked, shadowOf(host.screen).getLastRequestedPermission());
+    }
+
+    @Test
+    public void serverErrorsOnRegisterAndLoginCloseTheLoadingDialog() {
+        host.open(MMF_LoginAT.class).signIn("ravi.kumar@example.com", "Ravi Kumar").type("edtRef", "ASHA01");
+        serverFails();
+        host.click("relRegister");
+        assertEquals(MMF_RegisterAT.class, host.screen.getClass());
+        assertFalse(loading());
+        Auth.GoogleSignInApi.signOut(null);
+        host.open(MMF_LoginAT.class).signIn("asha.rao@example.com", "Asha Rao");
+        assertEquals(MMF_LoginAT.class, host.screen.getClass());
+        assertFalse(loading());
     }
 }

@@ -55,4 +55,15 @@ public class MMF_TaskTest extends MMF_Base {
         host.click("btnStart");
         assertEquals("Task is completed", toast());
     }
+
+    @Test
+    public void serverErrorsLeaveTheStepUncreditedAndTheMenuOpen() {
+        tasks().click("btnStart").ad(false);
+        serverFails();
+        host.pass(6);
+        assertEquals(MMF_MyJobAT.class, host.screen.getClass());
+        assertEquals("0", text("texSucImp"));
+        host.open(MMF_MenuAT.class).click("btnTask");
+        assertEquals(MMF_MenuAT.class, host.screen.getClass());
+    }
 }

@@ -73,7 +73,7 @@ public class MMF_CounterAT extends AppCompatActivity {
             public void onResponse(Call<MMF_Click> call, Response<MMF_Click> response) {
                 MMF_Ads.StopDialog(loading);
                 MMF_Log.w("Click",""+response.body());
-                if (response.body().isSuccess()){
+                if (response.body()!=null&&response.body().isSuccess()){
                     addStep();
                 }
                 openMyJob();

@@ -47,7 +47,7 @@ public class MMF_LoginAT extends AppCompatActivity implements
     private GoogleApiClient gglApi;
     private int RC_SIGN_IN=100;
     private String idToken;
-    public static Dialog dialog=null;
+    public Dialog dialog=null;
     private static final int PERMISSION_REQUEST_CODE = 200;
 
     private void PermissionAllowed(){
@@ -146,6 +146,10 @@ public class MMF_LoginAT extends AppCompatActivity implements
             @Override
             public void onResponse(Call<MMF_Login> call, Response<MMF_Login> response) {
                 MMF_Log.w("Login",String.valueOf(response.body()));
+                if (response.body()==null){
+                    MMF_Ads.StopDialog(dialog);
+                    return;
+                }
                 int success=response.body().getSuccess();
                 String message=response.body().getMessage();
                 if (success==101) {
@@ -236,6 +240,13 @@ public class MMF_LoginAT extends AppCompatActivity implements
 
                     } else {
                         MMF_Log.e("Permission", "Permission Denied, You cannot access Read State Permission Data.");
+                        MMF_Ads.StopDialog(dialog);
+                        loginbtn.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                PermissionRequest();
+                            }
+                        });
                         if (Build.VERSION.SDK_INT >= 23) {
                             if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
                                 showMessageOKCancel("You need to allow access to the permissions",

@@ -77,6 +77,9 @@ public class MMF_MenuAT extends AppCompatActivity {
             public void onResponse(Call<MMF_MyJob> call, Response<MMF_MyJob> response) {
                 MMF_Ads.StopDialog(loading);
                 MMF_Log.w("Task",""+response.body());
+                if (response.body()==null){
+                    return;
+                }
                 if (response.body().isSuccess()){
                     keepTask(response.body());
                     startActivity(new Intent(MMF_MenuAT.this, MMF_MyJobAT.class));

@@ -78,10 +78,10 @@ public class MMF_Noti1AT extends AppCompatActivity {
             public void onResponse(Call<MMF_Noti> call, Response<MMF_Noti> response) {
                 MMF_Ads.StopDialog(loading);
                MMF_Log.w("Alert",String.valueOf(response.body()));
-               boolean success=response.body().isSuccess();
+               boolean success=response.body()!=null&&response.body().isSuccess();
                 if (success) {
                     List row=response.body().getNotifications();
-                    if (row.size()>0){
+                    if (row!=null&&row.size()>0){
                         MMF_NotifiAdpt adpt=new MMF_NotifiAdpt(MMF_Noti1AT.this,row);
                         listNoti.setAdapter(adpt);
                         txtEmpty.setVisibility(View.GONE);

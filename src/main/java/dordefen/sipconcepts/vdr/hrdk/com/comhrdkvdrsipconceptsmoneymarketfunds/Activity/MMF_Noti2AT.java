@@ -101,9 +101,9 @@ public class MMF_Noti2AT extends AppCompatActivity {
                 MMF_Ads.StopDialog(loading);
                 MMF_Log.w("Alert",""+response.body());
                 // An unsuccessful response and an empty list both show txtEmpty and hide the list.
-                if (response.body().isSuccess()){
+                if (response.body()!=null&&response.body().isSuccess()){
                     List hashList=response.body().getNotifications();
-                    if (hashList.size()>0){
+                    if (hashList!=null&&hashList.size()>0){
                         MMF_NotifiAdpt adp=new MMF_NotifiAdpt(MMF_Noti2AT.this,hashList);
                         listData.setAdapter(adp);
                         txtEmpty.setVisibility(View.GONE);

@@ -84,8 +84,8 @@ public class MMF_PaytmAT extends AppCompatActivity {
             }
         });
 
-        // insu_balance_pay and insu_min_amt_pay stay null until this request succeeds, and isValid
-        // parses both.
+        // insu_balance_pay and insu_min_amt_pay stay null until this request succeeds; isValid
+        // refuses every amount until then.
         getAmountPaytm();
         RelativeLayout box_banner = (RelativeLayout) findViewById(R.id.box_banner);
         MMF_Ads.localBanner(MMF_PaytmAT.this,box_banner);
@@ -106,7 +106,7 @@ public class MMF_PaytmAT extends AppCompatActivity {
             public void onResponse(Call<MMF_Statement> call2, Response<MMF_Statement> response) {
                 MMF_Ads.StopDialog(dialog);
                 MMF_Log.w("History",""+response.body());
-                if (response.body().isSuccess()){
+                if (response.body()!=null&&response.body().isSuccess()){
                     // Server amounts arrive as strings passed through Decript. They are parsed as
                     // doubles further on.
                     insu_min_amt_pay=MMF_Decrypt_Encrypt.Decript(response.body().getMin_amount());
@@ -162,6 +162,10 @@ public class MMF_PaytmAT extends AppCompatActivity {
             @Override
             public void onResponse(Call<MMF_Paytm> call2, Response<MMF_Paytm> response) {
                 MMF_Log.w("Request",""+response.body());
+                if (response.body()==null){
+                    MMF_Ads.StopDialog(dialog);
+                    return;
+                }
                 boolean success=response.body().isSuccess();
                 String message=response.body().getMessage();
                 // On success the fields are cleared and getAmountPaytm reloads the balance. That
@@ -229,8 +233,8 @@ public class MMF_PaytmAT extends AppCompatActivity {
 
         if (valid){
             // The balance is rounded to the nearest whole number before comparing. For example,
-            // 49.5 becomes 50, so a request of 50 passes.
-            long tempInt=Math.round(Double.parseDouble(insu_balance_pay));
+            // 49.5 becomes 50, so a request of 50 passes. A balance that never loaded counts as 0.
+            long tempInt=insu_balance_pay==null?0:Math.round(Double.parseDouble(insu_balance_pay));
             if (tempInt<tmpAmt){
                 Toast.makeText(MMF_PaytmAT.this,"You don't have enough credit balance",Toast.LENGTH_SHORT).show();
                 valid=false;

@@ -45,7 +45,7 @@ public class MMF_RegisterAT extends AppCompatActivity {
     private String stName, stGmail;
     private EditText edtRef;
     private RelativeLayout relRegister;
-    public static Dialog dlCircle=null;
+    public Dialog dlCircle=null;
     private GoogleApiClient mGoogleApiClient;
 
 
@@ -138,6 +138,10 @@ public class MMF_RegisterAT extends AppCompatActivity {
             @Override
             public void onResponse(Call<MMF_Register> call, Response<MMF_Register> response) {
                 MMF_Log.w("Register", String.valueOf(response.body()));
+                if (response.body()==null){
+                    MMF_Ads.StopDialog(dlCircle);
+                    return;
+                }
                 boolean stSucc=response.body().isSuccess();
                 String stMsg=response.body().getMessage();
 
@@ -170,6 +174,7 @@ public class MMF_RegisterAT extends AppCompatActivity {
             public void onFailure(Call<MMF_Register> call, Throwable t) {
                 MMF_Log.w("Register", t.getMessage());
                 MMF_Ads.StopDialog(dlCircle);
+                Toast.makeText(MMF_RegisterAT.this, getString(R.string.networkMsg), Toast.LENGTH_SHORT).show();
             }
         });
     }

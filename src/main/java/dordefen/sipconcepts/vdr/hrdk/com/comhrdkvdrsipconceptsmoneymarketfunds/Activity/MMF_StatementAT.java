@@ -90,11 +90,11 @@ public class MMF_StatementAT extends AppCompatActivity {
                 MMF_Ads.StopDialog(loading);
                 MMF_Log.w("History", String.valueOf(response.body()));
 
-                boolean stSucc=response.body().isSuccess();
+                boolean stSucc=response.body()!=null&&response.body().isSuccess();
 
                 if (stSucc){
                     List<MMF_StatementA> al=response.body().getHistory();
-                    if (al.size()>0){
+                    if (al!=null&&al.size()>0){
                         MMF_StatementAdpt adpt=new MMF_StatementAdpt(MMF_StatementAT.this,al);
                         listData.setAdapter(adpt);
 

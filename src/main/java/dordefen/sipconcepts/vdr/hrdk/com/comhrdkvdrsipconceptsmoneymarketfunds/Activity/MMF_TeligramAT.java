@@ -89,11 +89,11 @@ public class MMF_TeligramAT extends AppCompatActivity {
                 MMF_Ads.StopDialog(loading);
                 Log.w("Alert", String.valueOf(response.body()));
 
-                boolean stSucc=response.body().isSuccess();
+                boolean stSucc=response.body()!=null&&response.body().isSuccess();
 
                 if (stSucc){
                     List<MMF_TeliA> al=response.body().getTelegram();
-                    if (al.size()>0){
+                    if (al!=null&&al.size()>0){
                         MMF_TeligramAdpt adpt=new MMF_TeligramAdpt(MMF_TeligramAT.this,al);
                         listData.setAdapter(adpt);
                         txtEmpty.setVisibility(View.GONE);

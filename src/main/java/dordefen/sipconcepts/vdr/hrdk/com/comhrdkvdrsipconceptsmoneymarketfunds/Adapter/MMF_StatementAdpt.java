@@ -63,7 +63,7 @@ public class MMF_StatementAdpt extends BaseAdapter {
         // rounding happens here.
         viewHolder.amount.setText("₹ " + MMF_Decrypt_Encrypt.Decript(statementA.getAmount()));
         // Status codes map S to Success, N to Pending and P to Failed. The comparison ignores
-        // case. Each branch sets both the text and its matching color.
+        // case. Each branch sets both the text and its matching color; any other code clears the text.
         String Decript = MMF_Decrypt_Encrypt.Decript(statementA.getTransaction_status());
         if (Decript.equalsIgnoreCase("S")) {
             str = "Success";
@@ -77,6 +77,8 @@ public class MMF_StatementAdpt extends BaseAdapter {
             str = "Failed";
             viewHolder.status.setText(str);
             viewHolder.status.setTextColor(this.activity.getResources().getColor(R.color.his_fai));
+        } else {
+            viewHolder.status.setText("");
         }
         return view;
     }
