@@ -20,20 +20,20 @@ import dordefen.sipconcepts.vdr.hrdk.com.comhrdkvdrsipconceptsmoneymarketfunds.U
 public class MMF_MemberAdpt extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater;
-    private List<MMF_MemberA> insu_list_team;
+    private List<MMF_MemberA> memberList;
 
-    public MMF_MemberAdpt(Activity activity, List<MMF_MemberA> insuBeanList) {
+    public MMF_MemberAdpt(Activity activity, List<MMF_MemberA> memberList) {
         this.activity = activity;
-        this.insu_list_team = insuBeanList;
+        this.memberList = memberList;
         this.inflater = LayoutInflater.from(activity);
     }
 
     public int getCount() {
-        return this.insu_list_team.size();
+        return this.memberList.size();
     }
 
     public Object getItem(int i) {
-        return this.insu_list_team.get(i);
+        return this.memberList.get(i);
     }
 
     public long getItemId(int i) {
@@ -53,7 +53,7 @@ public class MMF_MemberAdpt extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        MMF_MemberA member = this.insu_list_team.get(i);
+        MMF_MemberA member = this.memberList.get(i);
         // Numbering is 1-based. Java adds i + 1 as integers before appending "", so position 0
         // shows "1", not "01".
         viewHolder.memberId.setText(i + 1 + "");

@@ -56,19 +56,19 @@ public class MMF_NotifiAdpt extends BaseAdapter {
             viewHolder = (ViewHolder) contentView.getTag();
         }
         viewHolder.texTitle.setText(this.data.get(i).getTitle());
-        String str = this.data.get(i).getMessage();
+        String message = this.data.get(i).getMessage();
         // An empty message hides the description view. A recycled row therefore has to be reset to
         // VISIBLE in the other branch.
-        if (str.equalsIgnoreCase("")) {
+        if (message.equalsIgnoreCase("")) {
             viewHolder.texDesc.setVisibility(View.GONE);
         } else {
             viewHolder.texDesc.setVisibility(View.VISIBLE);
-            viewHolder.texDesc.setText(str);
+            viewHolder.texDesc.setText(message);
         }
-        final String str2 = this.data.get(i).getUrl();
+        final String url = this.data.get(i).getUrl();
         // A row with no URL hides the button and sets no listener. The old listener may stay on a
         // recycled view, but it cannot be clicked while the button is GONE.
-        if (str2.equalsIgnoreCase("")) {
+        if (url.equalsIgnoreCase("")) {
             viewHolder.btnChnl.setVisibility(View.GONE);
         } else {
             viewHolder.btnChnl.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class MMF_NotifiAdpt extends BaseAdapter {
                 public void onClick(View view) {
                     // The URL goes straight to an ACTION_VIEW intent, so it has to parse as a URI
                     // that some installed app can open.
-                    MMF_NotifiAdpt.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
             });
         }

@@ -46,7 +46,6 @@ public class MMF_StatementAdpt extends BaseAdapter {
      */
     @SuppressLint({"ResourceAsColor"})
     public View getView(int i, View view, ViewGroup viewGroup) {
-        String str;
         ViewHolder viewHolder;
         if (view == null) {
             view = this.inflater.inflate(R.layout.mmf_statement, viewGroup, false);
@@ -55,7 +54,7 @@ public class MMF_StatementAdpt extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        MMF_StatementA statementA = (MMF_StatementA) this.statementList.get(i);
+        MMF_StatementA statementA = this.statementList.get(i);
         // Decrypt first, then reformat the date with Date_Formate_Get.
         viewHolder.date.setText(MMF_Decrypt_Encrypt.Date_Formate_Get(MMF_Decrypt_Encrypt.Decript(statementA.getDate())));
         viewHolder.mobile.setText(MMF_Decrypt_Encrypt.Decript(statementA.getMobile()));
@@ -64,18 +63,15 @@ public class MMF_StatementAdpt extends BaseAdapter {
         viewHolder.amount.setText("₹ " + MMF_Decrypt_Encrypt.Decript(statementA.getAmount()));
         // Status codes map S to Success, N to Pending and P to Failed. The comparison ignores
         // case. Each branch sets both the text and its matching color; any other code clears the text.
-        String Decript = MMF_Decrypt_Encrypt.Decript(statementA.getTransaction_status());
-        if (Decript.equalsIgnoreCase("S")) {
-            str = "Success";
-            viewHolder.status.setText(str);
+        String statusCode = MMF_Decrypt_Encrypt.Decript(statementA.getTransaction_status());
+        if (statusCode.equalsIgnoreCase("S")) {
+            viewHolder.status.setText("Success");
             viewHolder.status.setTextColor(this.activity.getResources().getColor(R.color.his_suc));
-        } else if (Decript.equalsIgnoreCase("N")) {
-            str = "Pending";
-            viewHolder.status.setText(str);
+        } else if (statusCode.equalsIgnoreCase("N")) {
+            viewHolder.status.setText("Pending");
             viewHolder.status.setTextColor(this.activity.getResources().getColor(R.color.his_pen));
-        } else if (Decript.equalsIgnoreCase("P")) {
-            str = "Failed";
-            viewHolder.status.setText(str);
+        } else if (statusCode.equalsIgnoreCase("P")) {
+            viewHolder.status.setText("Failed");
             viewHolder.status.setTextColor(this.activity.getResources().getColor(R.color.his_fai));
         } else {
             viewHolder.status.setText("");

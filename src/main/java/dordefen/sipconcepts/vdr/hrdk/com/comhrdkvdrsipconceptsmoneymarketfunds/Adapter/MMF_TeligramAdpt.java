@@ -33,12 +33,12 @@ public class MMF_TeligramAdpt extends BaseAdapter {
          */
         private final int position;
 
-        LinkClickListener(int i) {
-            this.position = i;
+        LinkClickListener(int position) {
+            this.position = position;
         }
 
         public void onClick(View view) {
-            MMF_TeligramAdpt.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(MMF_Decrypt_Encrypt.Decript(((MMF_TeliA) MMF_TeligramAdpt.this.telegramList.get(this.position)).getLink()))));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MMF_Decrypt_Encrypt.Decript(telegramList.get(this.position).getLink()))));
         }
     }
 
@@ -85,8 +85,8 @@ public class MMF_TeligramAdpt extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.texTitle.setText(MMF_Decrypt_Encrypt.Decript(((MMF_TeliA) this.telegramList.get(position)).getTitle()));
-        String description = ((MMF_TeliA) this.telegramList.get(position)).getDescription();
+        viewHolder.texTitle.setText(MMF_Decrypt_Encrypt.Decript(this.telegramList.get(position).getTitle()));
+        String description = this.telegramList.get(position).getDescription();
         // An empty description hides its view. VISIBLE is restored in the other branch for
         // recycled rows.
         if (description.equalsIgnoreCase("")) {
