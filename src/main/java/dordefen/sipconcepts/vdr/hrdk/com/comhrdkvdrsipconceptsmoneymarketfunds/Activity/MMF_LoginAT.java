@@ -163,8 +163,7 @@ public class MMF_LoginAT extends AppCompatActivity implements
 
                 } else if (success==201){
                     MMF_Ads.StopDialog(dialog);
-                    String msg = response.body().getMessage();
-                    Toast.makeText(MMF_LoginAT.this, msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MMF_LoginAT.this, message, Toast.LENGTH_SHORT).show();
                 }
                 else {
                     MMF_Ads.StopDialog(dialog);
@@ -232,9 +231,9 @@ public class MMF_LoginAT extends AppCompatActivity implements
 
                  if (grantResults.length > 0) {
 
-                     boolean READCALLPhonePolicy = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                     boolean phoneStateGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-                     if (READCALLPhonePolicy) {
+                     if (phoneStateGranted) {
                         MMF_Log.w("Permission", "Permission Granted, Now you can access Read State Permission Data.");
                         PermissionAllowed();
 
@@ -247,13 +246,13 @@ public class MMF_LoginAT extends AppCompatActivity implements
                                 PermissionRequest();
                             }
                         });
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
                                 showMessageOKCancel("You need to allow access to the permissions",
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                if (Build.VERSION.SDK_INT >= 23) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                     requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},
                                                             PERMISSION_REQUEST_CODE);
                                                 }
