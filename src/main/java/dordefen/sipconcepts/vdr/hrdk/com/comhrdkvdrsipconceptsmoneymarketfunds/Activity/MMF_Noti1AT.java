@@ -80,9 +80,9 @@ public class MMF_Noti1AT extends AppCompatActivity {
                MMF_Log.w("Alert",String.valueOf(response.body()));
                boolean success=response.body()!=null&&response.body().isSuccess();
                 if (success) {
-                    List row=response.body().getNotifications();
-                    if (row!=null&&row.size()>0){
-                        MMF_NotifiAdpt adpt=new MMF_NotifiAdpt(MMF_Noti1AT.this,row);
+                    List notifications=response.body().getNotifications();
+                    if (notifications!=null&&notifications.size()>0){
+                        MMF_NotifiAdpt adpt=new MMF_NotifiAdpt(MMF_Noti1AT.this,notifications);
                         listNoti.setAdapter(adpt);
                         txtEmpty.setVisibility(View.GONE);
                         listNoti.setVisibility(View.VISIBLE);

@@ -89,22 +89,22 @@ public class MMF_Noti2AT extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        MMF_Url kndUrl = retrofit.create(MMF_Url.class);
+        MMF_Url url = retrofit.create(MMF_Url.class);
         // The id token is sent as stored. The user token is passed through Decript and then
         // Encript_Str_Val before sending.
-        Call<MMF_Noti> call2=kndUrl.postALert(MMF_SharePref.getStr(MMF_Noti2AT.this,MMF_SharePref.LOGIN_SHRPRF,MMF_SharePref.SIP_EMP_IDTOKEN)
+        Call<MMF_Noti> call=url.postALert(MMF_SharePref.getStr(MMF_Noti2AT.this,MMF_SharePref.LOGIN_SHRPRF,MMF_SharePref.SIP_EMP_IDTOKEN)
                 ,MMF_Decrypt_Encrypt.Encript_Str_Val(MMF_Decrypt_Encrypt.Decript(MMF_SharePref.getStr(MMF_Noti2AT.this,MMF_SharePref.LOGIN_SHRPRF,MMF_SharePref.SIP_EMP_TOKEN))));
 
-        call2.enqueue(new Callback<MMF_Noti>() {
+        call.enqueue(new Callback<MMF_Noti>() {
             @Override
-            public void onResponse(Call<MMF_Noti> call2, Response<MMF_Noti> response) {
+            public void onResponse(Call<MMF_Noti> call, Response<MMF_Noti> response) {
                 MMF_Ads.StopDialog(loading);
                 MMF_Log.w("Alert",""+response.body());
                 // An unsuccessful response and an empty list both show txtEmpty and hide the list.
                 if (response.body()!=null&&response.body().isSuccess()){
-                    List hashList=response.body().getNotifications();
-                    if (hashList!=null&&hashList.size()>0){
-                        MMF_NotifiAdpt adp=new MMF_NotifiAdpt(MMF_Noti2AT.this,hashList);
+                    List notifications=response.body().getNotifications();
+                    if (notifications!=null&&notifications.size()>0){
+                        MMF_NotifiAdpt adp=new MMF_NotifiAdpt(MMF_Noti2AT.this,notifications);
                         listData.setAdapter(adp);
                         txtEmpty.setVisibility(View.GONE);
                         listData.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class MMF_Noti2AT extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<MMF_Noti> call2, Throwable t) {
+            public void onFailure(Call<MMF_Noti> call, Throwable t) {
                 // On failure only the dialog is closed, and the views keep their layout state.
                 MMF_Log.w("Alert",t.getMessage());
                 MMF_Ads.StopDialog(loading);

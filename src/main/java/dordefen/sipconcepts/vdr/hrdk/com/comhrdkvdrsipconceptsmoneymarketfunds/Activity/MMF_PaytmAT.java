@@ -36,7 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * number and amount, and sends the request.
  */
 public class MMF_PaytmAT extends AppCompatActivity {
-    private String insu_min_amt_pay,insu_balance_pay,idToken,uToken;
+    private String minAmount,balance,idToken,uToken;
     /**
      * Shared by getAmountPaytm and sendRedeemInfo. After a successful redeem it stays open until
      * the balance reload closes it.
@@ -84,7 +84,7 @@ public class MMF_PaytmAT extends AppCompatActivity {
             }
         });
 
-        // insu_balance_pay and insu_min_amt_pay stay null until this request succeeds; isValid
+        // balance and minAmount stay null until this request succeeds; isValid
         // refuses every amount until then.
         getAmountPaytm();
         RelativeLayout box_banner = (RelativeLayout) findViewById(R.id.box_banner);
@@ -97,33 +97,33 @@ public class MMF_PaytmAT extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        MMF_Url kndUrl = retrofit.create(MMF_Url.class);
-        Call<MMF_Statement> call2=kndUrl.postHistory(idToken,
+        MMF_Url url = retrofit.create(MMF_Url.class);
+        Call<MMF_Statement> call=url.postHistory(idToken,
                 MMF_Decrypt_Encrypt.Encript_Str_Val(MMF_Decrypt_Encrypt.Decript(uToken)));
 
-        call2.enqueue(new Callback<MMF_Statement>() {
+        call.enqueue(new Callback<MMF_Statement>() {
             @Override
-            public void onResponse(Call<MMF_Statement> call2, Response<MMF_Statement> response) {
+            public void onResponse(Call<MMF_Statement> call, Response<MMF_Statement> response) {
                 MMF_Ads.StopDialog(dialog);
                 MMF_Log.w("History",""+response.body());
                 if (response.body()!=null&&response.body().isSuccess()){
                     // Server amounts arrive as strings passed through Decript. They are parsed as
                     // doubles further on.
-                    insu_min_amt_pay=MMF_Decrypt_Encrypt.Decript(response.body().getMin_amount());
-                    MMF_ImpA imp_res=response.body().getIncome();
-                    insu_balance_pay=MMF_Decrypt_Encrypt.Decript(imp_res.getAvailable_balance());
-                    String pending_amount=MMF_Decrypt_Encrypt.Decript(imp_res.getPending_amount());
-                    String click_amt=MMF_Decrypt_Encrypt.Decript(imp_res.getClick_amount());
-                    String reffer_amt=MMF_Decrypt_Encrypt.Decript(imp_res.getReferral_amount());
-                    String impression_amt=MMF_Decrypt_Encrypt.Decript(imp_res.getImpression_amount());
-                    String install_amt=MMF_Decrypt_Encrypt.Decript(imp_res.getInstall_amount());
-                    String recharge=MMF_Decrypt_Encrypt.Decript(imp_res.getRecharge());
+                    minAmount=MMF_Decrypt_Encrypt.Decript(response.body().getMin_amount());
+                    MMF_ImpA income=response.body().getIncome();
+                    balance=MMF_Decrypt_Encrypt.Decript(income.getAvailable_balance());
+                    String pending_amount=MMF_Decrypt_Encrypt.Decript(income.getPending_amount());
+                    String click_amt=MMF_Decrypt_Encrypt.Decript(income.getClick_amount());
+                    String reffer_amt=MMF_Decrypt_Encrypt.Decript(income.getReferral_amount());
+                    String impression_amt=MMF_Decrypt_Encrypt.Decript(income.getImpression_amount());
+                    String install_amt=MMF_Decrypt_Encrypt.Decript(income.getInstall_amount());
+                    String recharge=MMF_Decrypt_Encrypt.Decript(income.getRecharge());
 
                     Double totalincome=Double.parseDouble(click_amt)+Double.parseDouble(impression_amt)+Double.parseDouble(install_amt);
 
                     // "##.##" keeps at most two decimals and drops trailing zeros. For example,
                     // 12.456 shows as 12.46 and 12.50 as 12.5.
-                    balanceText.setText(String.format(getString(R.string.moneyLogo),new DecimalFormat("##.##").format(Double.parseDouble(insu_balance_pay))));
+                    balanceText.setText(String.format(getString(R.string.moneyLogo),new DecimalFormat("##.##").format(Double.parseDouble(balance))));
 
 
                 }else{
@@ -132,7 +132,7 @@ public class MMF_PaytmAT extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<MMF_Statement> call2, Throwable t) {
+            public void onFailure(Call<MMF_Statement> call, Throwable t) {
                 MMF_Log.w("History",t.getMessage());
                 MMF_Ads.StopDialog(dialog);
             }
@@ -150,17 +150,17 @@ public class MMF_PaytmAT extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        MMF_Url kndUrl = retrofit.create(MMF_Url.class);
-        Call<MMF_Paytm> call2=kndUrl.postRequest(idToken,MMF_Decrypt_Encrypt.Encript_Str_Val(MMF_Decrypt_Encrypt.Decript(uToken)),
+        MMF_Url url = retrofit.create(MMF_Url.class);
+        Call<MMF_Paytm> call=url.postRequest(idToken,MMF_Decrypt_Encrypt.Encript_Str_Val(MMF_Decrypt_Encrypt.Decript(uToken)),
                 MMF_Decrypt_Encrypt.Encript_Str_Val(edtNo.getText().toString()),
                 MMF_Decrypt_Encrypt.Encript_Str_Val(edtAmt.getText().toString()),
                 MMF_Decrypt_Encrypt.Encript_Str_Val(MMF_Connection.getTodayDate()),
                 MMF_Decrypt_Encrypt.Encript_Str_Val("com.hrdk.vdr.sipconcepts.dordefen")
         );
 
-        call2.enqueue(new Callback<MMF_Paytm>() {
+        call.enqueue(new Callback<MMF_Paytm>() {
             @Override
-            public void onResponse(Call<MMF_Paytm> call2, Response<MMF_Paytm> response) {
+            public void onResponse(Call<MMF_Paytm> call, Response<MMF_Paytm> response) {
                 MMF_Log.w("Request",""+response.body());
                 if (response.body()==null){
                     MMF_Ads.StopDialog(dialog);
@@ -182,7 +182,7 @@ public class MMF_PaytmAT extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<MMF_Paytm> call2, Throwable t) {
+            public void onFailure(Call<MMF_Paytm> call, Throwable t) {
                 MMF_Log.w("Request",t.getMessage());
                 MMF_Ads.StopDialog(dialog);
             }
@@ -234,8 +234,8 @@ public class MMF_PaytmAT extends AppCompatActivity {
         if (valid){
             // The balance is rounded to the nearest whole number before comparing. For example,
             // 49.5 becomes 50, so a request of 50 passes. A balance that never loaded counts as 0.
-            long tempInt=insu_balance_pay==null?0:Math.round(Double.parseDouble(insu_balance_pay));
-            if (tempInt<tmpAmt){
+            long roundedBalance=balance==null?0:Math.round(Double.parseDouble(balance));
+            if (roundedBalance<tmpAmt){
                 Toast.makeText(MMF_PaytmAT.this,"You don't have enough credit balance",Toast.LENGTH_SHORT).show();
                 valid=false;
             }
@@ -244,9 +244,9 @@ public class MMF_PaytmAT extends AppCompatActivity {
         if (valid){
             // The amount must equal the minimum exactly, not just reach it. For example, with a
             // minimum of "50.0" only 50 passes, and 60 is rejected.
-            if (tmpAmt!=Double.parseDouble(insu_min_amt_pay)){
+            if (tmpAmt!=Double.parseDouble(minAmount)){
                 valid=false;
-                Toast.makeText(MMF_PaytmAT.this,getString(R.string.minReqAmt,String.valueOf(insu_min_amt_pay)),Toast.LENGTH_SHORT).show();
+                Toast.makeText(MMF_PaytmAT.this,getString(R.string.minReqAmt,String.valueOf(minAmount)),Toast.LENGTH_SHORT).show();
 
             }
         }
